@@ -407,6 +407,7 @@ public class WebViewActivity extends Activity {
 				Intent i = new Intent(getBaseContext(), MainActivity.class);
 				startActivity(i);
 			}
+			finish();
 		}
 	}
 

@@ -124,10 +124,12 @@ public class WebViewActivityTest {
 		screen.onBackPressed();
 		assertEquals(1, shadowOf(browser(screen)).getGoBackInvocations());
 		assertNull(started(screen));
+		assertFalse(screen.isFinishing());
 
 		screen = open("aboutus", "https://e/about");
 		screen.onBackPressed();
 		assertEquals(MainActivity.class.getName(), started(screen));
+		assertTrue(screen.isFinishing());
 
 		Robolectric.buildActivity(Tools.class).setup();
 		screen = open("aboutus", "https://e/about");
