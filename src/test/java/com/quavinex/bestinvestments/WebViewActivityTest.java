@@ -135,6 +135,7 @@ public class WebViewActivityTest {
 		screen = open("aboutus", "https://e/about");
 		screen.onBackPressed();
 		assertEquals(Tools.class.getName(), started(screen));
+		screen = open("aboutus", "https://e/about");
 		screen.onBackPressed();
 		assertEquals(MainActivity.class.getName(), started(screen));
 	}
