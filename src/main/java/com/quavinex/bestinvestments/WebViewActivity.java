@@ -31,7 +31,7 @@ public class WebViewActivity extends Activity {
 
 		setContentView(R.layout.activity_web_view);
 
-		Button home = (Button) findViewById(R.id.home);
+		Button home = findViewById(R.id.home);
 		home.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -42,7 +42,7 @@ public class WebViewActivity extends Activity {
 			}
 		});
 		// WebViews
-		browser = (WebView) findViewById(R.id.webView);
+		browser = findViewById(R.id.webView);
 		browser.getSettings().setJavaScriptEnabled(true);
 		// Downloads are not handled in the WebView. The URL is passed to whichever app handles
 		// ACTION_VIEW for it.
@@ -72,7 +72,7 @@ public class WebViewActivity extends Activity {
 			}
 		});
 
-		titlename = (TextView) findViewById(R.id.titlename);
+		titlename = findViewById(R.id.titlename);
 		// The title starts empty so a page without its own label shows no stale text.
 		titlename.setText("");
 

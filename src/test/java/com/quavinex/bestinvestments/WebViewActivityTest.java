@@ -37,7 +37,7 @@ public class WebViewActivityTest {
 	}
 
 	static WebView browser(WebViewActivity screen) {
-		return (WebView) screen.findViewById(R.id.webView);
+		return screen.findViewById(R.id.webView);
 	}
 
 	static String loaded(WebViewActivity screen) {
