@@ -134,9 +134,9 @@ public class WebViewActivity extends Activity {
 				String RelianceUrl = extras.getString("reliance");
 				String Motilal = extras.getString("motilal");
 				String knowledgeareaUrl = extras.getString("Knowledge");
-				String markketUpdateUrl = extras.getString("marketupdates");
+				String marketUpdateUrl = extras.getString("marketupdates");
 				String planaheadBlogUrl = extras.getString("planaheadBlog");
-				String retirmentUrl = extras.getString("retirement");
+				String retirementUrl = extras.getString("retirement");
 				String educationUrl = extras.getString("education");
 				String SheetUrl = extras.getString("factsheet");
 				String InvestorUrl = extras.getString("investorvideo");
@@ -149,7 +149,7 @@ public class WebViewActivity extends Activity {
 				String SWPplannerUrl = extras.getString("swpplanner");
 				String GoalplannerUrl = extras.getString("goalplanner");
 				String costOfDelayUrl = extras.getString("costofdelay");
-				String urlURl = extras.getString("url");
+				String urlUrl = extras.getString("url");
 				String topsip = extras.getString("topsip");
 				
 				extras.getString("healthinsurance");
@@ -160,18 +160,18 @@ public class WebViewActivity extends Activity {
 				// The extras are tested in sequence and most checks are independent, so when
 				// several are present each later match reloads the browser and overwrites the
 				// title. The last matching block decides what the user sees.
-				if (urlURl != null) {
+				if (urlUrl != null) {
 					titlename.setText("");
-					this.browser.loadUrl(urlURl);
+					this.browser.loadUrl(urlUrl);
 				}
 				
 				if (Register != null) {
 					titlename.setText("");
 					this.browser.loadUrl(Register);
 				}
-				if (retirmentUrl != null) {
+				if (retirementUrl != null) {
 					titlename.setText("Retirement Planner");
-					this.browser.loadUrl(retirmentUrl);
+					this.browser.loadUrl(retirementUrl);
 				}
 
 				if (MarriageUrl != null) {
@@ -268,9 +268,9 @@ public class WebViewActivity extends Activity {
 					titlename.setText("SIP Schemes");
 					this.browser.loadUrl(topsip);
 
-				} else if (markketUpdateUrl != null) {
+				} else if (marketUpdateUrl != null) {
 					titlename.setText("Market Updates");
-					this.browser.loadUrl(markketUpdateUrl);
+					this.browser.loadUrl(marketUpdateUrl);
 
 				}
 				// The login page sets no title, so whatever title an earlier block set stays on
